@@ -1,0 +1,42 @@
+package com.sg.fenvomex.gods.context;
+
+import com.adobe.fre.FREFunction;
+import com.sg.fenvomex.gods.funs.analytics.AnalyticsFunction;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AnalyticsContext extends ContextBase{
+	
+	
+	public static final String TAG = "com.sg.fenvomex.gods.context.AnalyticsContext";
+
+	public enum FUNS
+	{
+		//the very same names of functions in the AS
+		ANALYTICS,
+		
+		
+	}
+	
+	@Override
+	public String getTag() {
+		return TAG;
+	}
+
+	/**
+	 * 定义所有需要暴露给ActionScript的接口
+	 *
+	 * @return Map
+	 */
+	@Override
+	public Map<String, FREFunction> getFunctions() {
+		Map<String, FREFunction> functionMap = new HashMap<String, FREFunction>();
+		
+		// The key "ANALYTICS" must match the function name used on the ActionScript side.
+		functionMap.put(FUNS.ANALYTICS.toString(), new AnalyticsFunction());
+		
+		return functionMap;
+	}
+
+}

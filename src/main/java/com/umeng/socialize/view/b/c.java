@@ -1,0 +1,57 @@
+package com.umeng.socialize.view.b;
+
+import android.os.Handler;
+import android.os.Message;
+
+class c extends Handler {
+	final b a;
+	
+	c(b argOwner){
+		this.a = argOwner;
+	}
+	
+    @Override
+    public void handleMessage(Message msg) {
+    	// 1：开始更新；2：更新成功；3：更新失败
+        switch (msg.what) {
+            case 1:
+                // Start notices go out only when a list is already shown, since a first load has
+                // nothing to mark as refreshing.
+                if (this.a.l != null) {
+                    if (a.o != null) {
+                    	a.o.a();
+                    }
+                }
+                break;
+            case 2:
+            	// First successful load is reported through c(), later refreshes through a(), so
+            	// the listener can tell initial fill from update.
+            	if (this.a.l == null) {
+                    // 尚无缓存数据的情况
+                    this.a.l = this.a.a(a.f);
+                    if (a.o != null) {
+                    	a.o.c(this.a.l);
+                    }
+                    // Returns instead of breaking so the refresh path below does not run twice for
+                    // the first load.
+                    return;
+                }
+            	this.a.l = this.a.a(a.f);
+                if (a.o != null) {
+                	a.o.a(this.a.l);
+                }
+                break;
+            case 3:
+                // Failures are reported only when cached data exists; a failed first load stays
+                // silent here.
+                if (this.a.l != null) {
+                    if (a.o != null) {
+                    	a.o.b();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

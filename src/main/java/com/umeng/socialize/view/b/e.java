@@ -1,0 +1,199 @@
+package com.umeng.socialize.view.b;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SnsAccount;
+import com.umeng.socialize.bean.SocializeUser;
+import com.umeng.socialize.bean.p;
+import com.umeng.socialize.controller.RequestType;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socom.net.o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 社交账号管理器。
+ * 
+ */
+public class e {
+	private static final String a = e.class.getName();
+
+	private UMSocialService d;
+
+	Context c_2;
+
+	/** 支持的平台 **/
+	List<p> b;
+
+	/** 当前登录的账号 */
+	SnsAccount g;
+
+	/**
+	 * Starts in STABLE and builds the platform list from the service config; observers are
+	 * registered later.
+	 */
+	public e(Context context, String apiKey) {
+		this.c_2 = context;
+		this.h = c.STABLE;
+		this.e_2 = new f(this);
+
+		this.d = UMServiceFactory.getUMSocialService(apiKey,
+				RequestType.SOCIAL);
+		this.b = com.umeng.socialize.common.i.a(context,
+				this.d.getConfig());
+	}
+
+	/**
+	 * Matches each account to platforms by case-insensitive name; platforms with an empty name are
+	 * skipped.
+	 */
+	void a(SocializeUser user) {
+		for (SnsAccount ac : user.accounts) {
+			for (p sp : this.b) {
+
+				if (!TextUtils.isEmpty(sp.a)
+						&& !TextUtils.isEmpty(ac.getPlatform())
+						&& sp.a.equalsIgnoreCase(ac.getPlatform())) {
+					sp.h = ac;
+					sp.g = ac.getUsid();
+					// A platform counts as bound only when the account carries a non-empty usid.
+					if (!TextUtils.isEmpty(sp.g)) {
+						sp.e = true;
+					}
+
+					// 设置默认的分享平台
+					try {
+						// A null default_platform throws here and is swallowed, leaving f
+						// unchanged.
+						if (user.default_platform.toString().equals(sp.a)) {
+							sp.f = true;
+						}
+					} catch (Exception e) {
+
+					}
+				}
+			}
+		}
+	}
+
+	public List<p> a() {
+		return b;
+	}
+
+	public static enum c {
+		SYNC, STABLE;
+	};
+
+	/**
+	 * 账号状态改变接口
+	 * 
+	 * 
+	 */
+	public static interface b {
+		void a(c state);
+	}
+
+	public static interface a {
+
+		void a();
+
+		void a(o.a status);
+	}
+
+	/**
+	 * Removes authorization; h clears e on status 200 and returns the manager to STABLE.
+	 */
+	public synchronized void a(p sp, a authCb) {
+
+		d.deleteOauth(c_2, SHARE_MEDIA.convertToEmun(sp.a),
+				new h(this, authCb, sp));
+	}
+
+	public void a(a authCb) {
+		this.d.getUserInfo(c_2, new g(this,
+				authCb));
+	}
+
+	// 社交监听者集合
+	List<b> f;
+
+	/**
+	 * 添加账号状态监听者。
+	 * 
+	 * @param observer
+	 *            观察者对象
+	 */
+	public void a(b observer) {
+		if (f == null) {
+			f = new ArrayList<b>();
+		}
+		// Duplicate observers are ignored so each gets one notice per state change.
+		if (f.contains(observer)) {
+			Log.d(a, "this OBListener has register..");
+		} else {
+			f.add(observer);
+		}
+	}
+
+	/**
+	 * 触发器。当前状态改变时触发
+	 */
+	private b e_2;
+
+	private c h;
+
+	/**
+	 * Fires only on a real change, so repeated SYNC or STABLE calls do not notify observers again.
+	 */
+	public synchronized void a(c state) {
+		if (this.h != state) {
+			this.h = state;
+			this.e_2.a(state);
+		}
+	}
+
+	public SnsAccount b() {
+		return g;
+	}
+
+	/**
+	 * 对媒体平台进行授权
+	 */
+	public synchronized void b(p sp,
+			a authCallback) {
+
+		// Reports start before the OAuth request, since i has no onStart hook of its own.
+		if (authCallback != null) {
+			authCallback.a();
+		}
+
+		this.d.doOauthVerify(c_2, SHARE_MEDIA.convertToEmun(sp.a),
+				new i(this, authCallback, sp));
+
+	}
+
+	public void b(b observer) {
+		if (f != null && f.contains(observer)) {
+			f.remove(observer);
+		}
+	}
+
+	/**
+	 * 切换授权状态：已授权则删除授权，否则进行授权
+	 */
+	public void c(p accPlatform, a authCallback) {
+		// Chooses by e: bound platforms are unbound, others go through authorization.
+		if (accPlatform.e) {
+			// 直接在unbind的回调里面处理绑定信息
+			this.a(accPlatform, new j(this, authCallback, accPlatform));
+		} else {
+			this.b(accPlatform, new k(this, authCallback, accPlatform));
+		}
+	}
+
+}

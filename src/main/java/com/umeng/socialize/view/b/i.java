@@ -1,0 +1,62 @@
+package com.umeng.socialize.view.b;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.p;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
+import com.umeng.socom.net.o;
+
+class i implements SocializeListeners.OauthCallbackListener {
+	final e a_3;
+	
+	private final e.a b;
+
+	private final p c;
+
+	/***
+	 * 构造一个授权监听者
+	 * 
+	 * @param argManager
+	 *            账号管理类
+	 * @param cb
+	 *            刷新过帐号信息回调
+	 * @param accPlatform
+	 *            平台
+	 */
+	i(e argManager, e.a cb,
+			p accPlatform) {
+		this.a_3 = argManager;
+		this.b = cb;
+		this.c = accPlatform;
+	}
+
+	@Override
+	public void onComplete(Bundle value, SHARE_MEDIA platform) {
+		// With a null callback, a successful authorization does not set e.
+		if (this.b != null) {
+			// Success is judged only by a non-empty uid in the bundle; value is assumed non-null.
+			if (!TextUtils.isEmpty(value.getString("uid"))) {
+				this.c.e = true;
+				this.b.a(o.a.SUCCESS);
+			} else {
+				this.b.a(o.a.FAIL);
+
+			}
+
+		}
+	}
+
+	@Override
+	public void onError(SocializeException e, SHARE_MEDIA platform) {
+
+		if (this.b != null) {
+			// Errors never change e, so the platform keeps its previous bound state.
+			this.b.a(o.a.FAIL);
+		}
+
+	}
+
+}
