@@ -32,7 +32,7 @@ public class TopBar extends RelativeLayout {
 	 * Both the async loader and getBitmapFromUrl fetch from this address, so changing it moves the
 	 * logo for both paths.
 	 */
-	private static final String logo_url = "http://logo-host.example/html/logo.png";
+	public static String logo_url = "http://logo-host.example/html/logo.png";
 	public Button leftBtn;
 	public Button rightBtn;
 	private ImageView logo;

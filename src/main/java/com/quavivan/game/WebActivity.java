@@ -107,7 +107,7 @@ public class WebActivity extends Activity
 		Config.web.getSettings().setJavaScriptEnabled(true);
 		Config.web.addJavascriptInterface(this, "javatojs");
 
-		String urlview = "http://service.game.example/html/v3/" + uiName;
+		String urlview = Config.WEB_URL + "/html/v3/" + uiName;
 		if (uiName.equals("pay.html")) {
 			urlview = Pay.payUrl();
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -115,7 +115,7 @@ public class WebActivity extends Activity
 
 		
 		if (uiName.equals("payhistory.html")) {
-			urlview = "http://service.game.example/member/payrecord?tp=day&h=y&un="+Config.USER_CURRENT.getNickName();
+			urlview = Config.WEB_URL + "/member/payrecord?tp=day&h=y&un="+Config.USER_CURRENT.getNickName();
 		}
 		
 		Config.web.loadUrl(urlview);
@@ -464,7 +464,7 @@ public class WebActivity extends Activity
 	public void gameLoginShow()
 	{
 		try {
-			Config.web.loadUrl("http://service.game.example/html/v3/login_old.html?title="+URLEncoder.encode(Config.GAMETITLE, "UTF-8"));
+			Config.web.loadUrl(Config.WEB_URL + "/html/v3/login_old.html?title="+URLEncoder.encode(Config.GAMETITLE, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -597,7 +597,7 @@ public class WebActivity extends Activity
 		if (user.size() > 0) {
 			user_name = user.get(0).GetValue();
 		}
-		Config.web.loadUrl("http://service.game.example/html/v3/password.html"+"?user_name="+user_name);
+		Config.web.loadUrl(Config.WEB_URL + "/html/v3/password.html"+"?user_name="+user_name);
 	}
 	
 	/**
@@ -706,7 +706,7 @@ public class WebActivity extends Activity
 	public void showLogin()
 	{		
 		
-		Config.web.loadUrl("http://service.game.example/html/v3/login.html");
+		Config.web.loadUrl(Config.WEB_URL + "/html/v3/login.html");
 		
 	}
 	@SuppressLint("SetJavaScriptEnabled")

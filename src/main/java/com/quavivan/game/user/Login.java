@@ -40,7 +40,7 @@ public class Login {
 	 */
 	public boolean Login_You(){
 		
-		String url = "https://service.gamesdk.example/service?service=user.login";
+		String url = Config.SERVICE_URL + "/service?service=user.login";
 		HttpPost request = new HttpPost(url);
         try {
         	// 构建POST数据
@@ -111,7 +111,7 @@ public class Login {
 	 */
 	public boolean Login_Game()
 	{
-		String url = "https://service.gamesdk.example/service?service=user.logingame";
+		String url = Config.SERVICE_URL + "/service?service=user.logingame";
 		HttpPost request = new HttpPost(url);
 		
 		
@@ -186,7 +186,7 @@ public class Login {
 	 */
 	public boolean Send_Message(String account, String mobile){
 		
-		String url = "https://service.gamesdk.example/service?service=user.bind.sendcode";
+		String url = Config.SERVICE_URL + "/service?service=user.bind.sendcode";
 		HttpPost request = new HttpPost(url);
 		
 		try {
@@ -241,7 +241,7 @@ public class Login {
 	 */
 	public int Bind_Mobile(String account, String mobile, String bindcode){
 		
-		String url = "https://service.gamesdk.example/service?service=user.bind.mobile";
+		String url = Config.SERVICE_URL + "/service?service=user.bind.mobile";
 		HttpPost request = new HttpPost(url);
         try {
         	//构建POST数据
@@ -290,7 +290,7 @@ public class Login {
 	 */
 	public int Send_Password_Message(String account, String mobile){
 		
-		String url = "https://service.gamesdk.example/service?service=user.bind.sendpasswordcode";
+		String url = Config.SERVICE_URL + "/service?service=user.bind.sendpasswordcode";
 		HttpPost request = new HttpPost(url);
         try {
         	//构建POST数据
@@ -342,7 +342,7 @@ public class Login {
 	 */
 	public int Check_Message_Code(String account, String mobile, String message_code){
 		
-		String url = "https://service.gamesdk.example/service?service=user.bind.checkmobile";
+		String url = Config.SERVICE_URL + "/service?service=user.bind.checkmobile";
 		HttpPost request = new HttpPost(url);
         try {
         	//构建数据
@@ -390,7 +390,7 @@ public class Login {
 	 */
 	public int Set_Password(String account, String mobile, String message_code, String password){
 		
-		String url = "https://service.gamesdk.example/service?service=user.bind.setpassword";
+		String url = Config.SERVICE_URL + "/service?service=user.bind.setpassword";
 		HttpPost request = new HttpPost(url);
         try {
         	//构建POST数据
@@ -441,7 +441,7 @@ public class Login {
 	 */
 	public int Post_Feedback(String account, String parterid, String content){
 		
-		String url = "https://service.gamesdk.example/service?service=user.feedback";
+		String url = Config.SERVICE_URL + "/service?service=user.feedback";
 		HttpPost request = new HttpPost(url);
         try {
         	//构建POST数据

@@ -22,7 +22,7 @@ public class Pay {
 		String channel_id 	= String.valueOf(Config.GAME_PARAM.getChannelID());
 		String notify_url 	= String.valueOf(Config.PAYMENT_PARAM.getNotifyURL());
 		
-		String payurl = "https://service.gamesdk.example/wappay/index?cp_id=" + cp_id 
+		String payurl = Config.SERVICE_URL + "/wappay/index?cp_id=" + cp_id 
 				+ "&channel_id=" + channel_id
 				+ "&game_id=" + game_id
 				+ "&server_id=" + server_id

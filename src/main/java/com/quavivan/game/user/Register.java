@@ -46,7 +46,7 @@ public class Register {
 	 */
 	public int register_Ifeng(){
 		
-		String url = "https://service.gamesdk.example/service?service=user.register";
+		String url = Config.SERVICE_URL + "/service?service=user.register";
 		HttpPost request = new HttpPost(url);
 
 		try {
