@@ -15,6 +15,7 @@ public class GameInterface {
     public static final String ACTION_MORE_GAMES = "cn.cmgame.billing.MORE_GAMES";
 
     private static Activity appActivity;
+    private static Activity loginActivity;
     private static int loginResult = LOGIN_FAILED;
     private static int billingResult = BILLING_FAILED;
     private static boolean musicEnabled = true;
@@ -43,7 +44,13 @@ public class GameInterface {
         return appActivity;
     }
 
+    /** The activity the login listener was registered with. */
+    public static Activity getLoginActivity() {
+        return loginActivity;
+    }
+
     public static void setLoginListener(Activity activity, ILoginCallback callback) {
+        loginActivity = activity;
         callback.onResult(loginResult, null, null);
     }
 

@@ -63,6 +63,7 @@ public class GamebaseTest {
             call(context, "LOGIN");
             assertTrue(log(LoginFunction.TAG).endsWith(logs[n] + "\n"));
         }
+        assertSame(host, GameInterface.getLoginActivity());
     }
 
     @Test
