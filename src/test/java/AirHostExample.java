@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
+import com.sg.fenvomex.Air;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ public class AirHostExample {
     @Test
     public void run() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Air.smsService();
         FREExtension extension = (FREExtension) Class.forName(System.getProperty("extension"))
                 .getDeclaredConstructor().newInstance();
         extension.initialize();

@@ -144,6 +144,10 @@ public class UMSocialService {
         postListeners.add(listener);
     }
 
+    public void unregisterListener(SocializeListeners.SnsPostListener listener) {
+        postListeners.remove(listener);
+    }
+
     public void openShare(Activity activity, boolean forceLogin) {
         choosePlatform(activity, "分享", new PlatformChoice() {
             @Override

@@ -120,12 +120,11 @@ public class TopBar extends RelativeLayout {
 		
 		
 	
-		// LEFT_OF and RIGHT_OF with -1 name no real sibling id, so the logo is not held between
-		// the buttons by these rules.
+		// LEFT_OF and RIGHT_OF name the two buttons, so the logo is held between them.
 		titleLayoutParams.setMargins(0, 25, 0, 50);
 		titleLayoutParams.addRule(ALIGN_BOTTOM, -1);
-		titleLayoutParams.addRule(LEFT_OF, -1);
-		titleLayoutParams.addRule(RIGHT_OF, -1);
+		titleLayoutParams.addRule(LEFT_OF, RIGHT_BTN_ID);
+		titleLayoutParams.addRule(RIGHT_OF, LEFT_BTN_ID);
 
 		titleLayoutParams.addRule(CENTER_VERTICAL, -1);
 		
@@ -255,8 +254,11 @@ public class TopBar extends RelativeLayout {
             URLConnection connection = url.openConnection();  
             InputStream is = connection.getInputStream();  
             BufferedInputStream bis = new BufferedInputStream(is);  
-            bitmap = BitmapFactory.decodeStream(bis); 
-            bis.close();  
+            try {
+                bitmap = BitmapFactory.decodeStream(bis); 
+            } finally {
+                bis.close();  
+            }
         }catch (Exception e) {  
             e.printStackTrace();  
         }  

@@ -3,8 +3,11 @@ package com.quavivan.game;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -90,16 +93,27 @@ public class WebActivity extends Activity
 		Config.web.setId(100);
 		Config.web.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				// 覆盖这个方法保证了访问另一个连接时，仍然在WebView中打开，而不是系统浏览器。
-				view.loadUrl(url);
-				return true; // 返回true说明由当前WebView处理该连接，而不是交给系统浏览器。
+				// 覆盖这个方法保证了访问平台的另一个页面时，仍然在WebView中打开；其他地址交给系统浏览器，不让它调用javatojs接口。
+				if (isPlatformPage(url)) {
+					view.loadUrl(url);
+				} else {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
+				}
+				return true; // 返回true说明由本方法处理该连接。
 			}
 
 			public void onPageFinished(WebView view, String url) {
 
 				pd.dismiss();
 
-				setLastUserAndPassword();
+				// 保存的账号和密码只填入平台自己的页面
+				if (isPlatformPage(url)) {
+					setLastUserAndPassword();
+				}
 			}
 
 		});
@@ -190,11 +204,15 @@ public class WebActivity extends Activity
 				}
 				break;
 			case 4:
-				Config.LISTENER.callback(retCode,"");
-				String game_account = msg.getData().getString("account");
-				String game_password = msg.getData().getString("password");
-				Config.GAMELOGIN.process(game_account,game_password);
-				finish();
+				if (retCode == 1) {
+					Config.LISTENER.callback(retCode,"");
+					String game_account = msg.getData().getString("account");
+					String game_password = msg.getData().getString("password");
+					Config.GAMELOGIN.process(game_account,game_password);
+					finish();
+				} else if (retCode == -101) {
+					Config.web.loadUrl("javascript:showLoginError()");
+				}
 				break;
 			case 5:
 				if (goBackScript.length()==0){
@@ -320,6 +338,13 @@ public class WebActivity extends Activity
 			pd.dismiss();
 		}
 	};
+
+	/**
+	 * 是否是平台自己（WEB_URL 或 SERVICE_URL 下）的页面
+	 */
+	private static boolean isPlatformPage(String url) {
+		return url.startsWith(Config.WEB_URL + "/") || url.startsWith(Config.SERVICE_URL + "/");
+	}
 
 	/**
 	 * 转义反斜杠和单引号，用于拼接到 javascript: 语句的字符串参数中

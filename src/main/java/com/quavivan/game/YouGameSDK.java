@@ -79,9 +79,8 @@ public class YouGameSDK {
 		        }
 		         Config.LISTENER = listener;
 		         Config.CONTEXT = ctx;
-		         // A null gameTitle is stored as is but makes URLEncoder.encode throw in
-		         // showActivity.
-		         Config.GAMETITLE=gameTitle;
+		         // A null gameTitle is stored as an empty title, which URLEncoder.encode takes.
+		         Config.GAMETITLE=gameTitle==null?"":gameTitle;
 		         Config.GAMELOGIN=gamelogin;
 		         showActivity(ctx, "login");
 		    }

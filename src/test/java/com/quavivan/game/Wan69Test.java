@@ -131,6 +131,21 @@ public class Wan69Test extends PlatformTestBase {
     }
 
     @Test
+    public void aGameLoginThatCannotReachTheServiceStaysOnThePage() throws Exception {
+        final List<String> processed = new java.util.ArrayList<String>();
+        YouGameSDK.init().login(host, listener, (userId, ticket) -> {
+            processed.add(userId);
+            return null;
+        }, "冰雪");
+        final WebActivity page = openPage();
+        service.stop();
+        page.loginGame("bob", "pw-b", "1");
+        Air.await(() -> page().equals("javascript:showLoginError()"));
+        assertFalse(page.isFinishing());
+        assertTrue(codes.isEmpty() && processed.isEmpty());
+    }
+
+    @Test
     public void savedAccountsFillThePage() throws Exception {
         YouGameSDK.init().login(host, listener);
         WebActivity page = openPage();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import com.quavivan.config.Config;
@@ -183,6 +184,21 @@ public class WebPagesTest extends PlatformTestBase {
         ImageView logo = (ImageView) Config.TOPBAR.getChildAt(2);
         Air.await(() -> logo.getDrawable() != null);
         assertSame(logo.getDrawable(), new AsyncImageLoader().loadDrawable(TopBar.logo_url, logo, null));
+    }
+
+    @Test
+    public void linksOffThePlatformOpenInTheBrowserWithoutTheSavedAccount() throws Exception {
+        WebActivity page = registered("dana");
+        String shown = page();
+        WebViewClient client = shadowOf(Config.web).getWebViewClient();
+        String away = "http://pages.example/a.html";
+        assertTrue(client.shouldOverrideUrlLoading(Config.web, away));
+        client.onPageFinished(Config.web, away);
+        assertEquals(shown, page());
+        assertEquals(away, shadowOf(page).getNextStartedActivity().getDataString());
+        client.shouldOverrideUrlLoading(Config.web, service.url() + "/html/v3/login.html");
+        client.onPageFinished(Config.web, page());
+        assertEquals("javascript:setLoginPassWord('dana','pw-dana')", page());
     }
 
     @Test

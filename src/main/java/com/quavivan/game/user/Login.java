@@ -42,6 +42,7 @@ public class Login {
 		
 		String url = Config.SERVICE_URL + "/service?service=user.login";
 		HttpPost request = new HttpPost(url);
+		DefaultHttpClient client = new DefaultHttpClient();
         try {
         	// 构建POST数据
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -64,7 +65,7 @@ public class Login {
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			
 			// 获取响应的Response
-			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
+			HttpResponse httpResponse = client.execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					
 			// 生成JSON对象
@@ -99,6 +100,8 @@ public class Login {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return false;	 
 
@@ -113,6 +116,7 @@ public class Login {
 	{
 		String url = Config.SERVICE_URL + "/service?service=user.logingame";
 		HttpPost request = new HttpPost(url);
+		DefaultHttpClient client = new DefaultHttpClient();
 		
 		
 		try {
@@ -140,7 +144,7 @@ public class Login {
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			
 			// 获取相应的response
-			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
+			HttpResponse httpResponse = client.execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					
 			// 生成json对象
@@ -174,6 +178,8 @@ public class Login {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return false;	
 	}
@@ -188,6 +194,7 @@ public class Login {
 		
 		String url = Config.SERVICE_URL + "/service?service=user.bind.sendcode";
 		HttpPost request = new HttpPost(url);
+		DefaultHttpClient client = new DefaultHttpClient();
 		
 		try {
 			String cp_id = String.valueOf(Config.GAME_PARAM.getCPID());
@@ -208,7 +215,7 @@ public class Login {
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 		
 			// 获取相应的response
-			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
+			HttpResponse httpResponse = client.execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					
 			// 生成JSON对象
@@ -227,6 +234,8 @@ public class Login {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return false;	 
 	}
@@ -243,6 +252,7 @@ public class Login {
 		
 		String url = Config.SERVICE_URL + "/service?service=user.bind.mobile";
 		HttpPost request = new HttpPost(url);
+		DefaultHttpClient client = new DefaultHttpClient();
         try {
         	//构建POST数据
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -253,7 +263,7 @@ public class Login {
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			
 			// 获取响应的Response
-			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
+			HttpResponse httpResponse = client.execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					
 			// 生成JSON对象
@@ -275,6 +285,8 @@ public class Login {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		    return 0;	
 	}
@@ -292,6 +304,7 @@ public class Login {
 		
 		String url = Config.SERVICE_URL + "/service?service=user.bind.sendpasswordcode";
 		HttpPost request = new HttpPost(url);
+		DefaultHttpClient client = new DefaultHttpClient();
         try {
         	//构建POST数据
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -301,7 +314,7 @@ public class Login {
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			
 			// 获取响应的Response
-			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
+			HttpResponse httpResponse = client.execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					
 			// 生成JSON对象
@@ -326,6 +339,8 @@ public class Login {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		    return 0;	 
 
@@ -344,6 +359,7 @@ public class Login {
 		
 		String url = Config.SERVICE_URL + "/service?service=user.bind.checkmobile";
 		HttpPost request = new HttpPost(url);
+		DefaultHttpClient client = new DefaultHttpClient();
         try {
         	//构建数据
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -354,7 +370,7 @@ public class Login {
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			
 			// 提交编制后的数据并获取响应的Response
-			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
+			HttpResponse httpResponse = client.execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					
 			// 生成JSON对象
@@ -374,6 +390,8 @@ public class Login {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		    return 0;	 
 
@@ -392,6 +410,7 @@ public class Login {
 		
 		String url = Config.SERVICE_URL + "/service?service=user.bind.setpassword";
 		HttpPost request = new HttpPost(url);
+		DefaultHttpClient client = new DefaultHttpClient();
         try {
         	//构建POST数据
 			List<NameValuePair> params = new ArrayList<NameValuePair>();	
@@ -403,7 +422,7 @@ public class Login {
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			
 			// 提交编制后的数据并获取响应的Response
-			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
+			HttpResponse httpResponse = client.execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					
 			// 生成JSON对象
@@ -426,6 +445,8 @@ public class Login {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		    return 0;	 
 
@@ -443,6 +464,7 @@ public class Login {
 		
 		String url = Config.SERVICE_URL + "/service?service=user.feedback";
 		HttpPost request = new HttpPost(url);
+		DefaultHttpClient client = new DefaultHttpClient();
         try {
         	//构建POST数据
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -453,7 +475,7 @@ public class Login {
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			
 			// 获取响应的Response
-			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
+			HttpResponse httpResponse = client.execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity());
 					
 			// 生成JSON对象
@@ -473,6 +495,8 @@ public class Login {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		    return 0;	 
 

@@ -5,7 +5,6 @@ import com.quavivan.game.Common;
 import com.quavivan.game.info.User;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +47,7 @@ public class Register {
 		
 		String url = Config.SERVICE_URL + "/service?service=user.register";
 		HttpPost request = new HttpPost(url);
+		DefaultHttpClient client = new DefaultHttpClient();
 
 		try {
 			
@@ -78,13 +78,13 @@ public class Register {
 			params.add(new BasicNameValuePair("password", password));
 			params.add(new BasicNameValuePair("phone_number", phone_number));
 			params.add(new BasicNameValuePair("phone_imei", phone_imei));
-			params.add(new BasicNameValuePair("phone_info", URLEncoder.encode(phone_info)));
+			params.add(new BasicNameValuePair("phone_info", phone_info));
 			params.add(new BasicNameValuePair("channel_id", channel_id));
 			params.add(new BasicNameValuePair("sign", sign));
 			
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 
-			HttpResponse httpResponse = new DefaultHttpClient().execute(request);
+			HttpResponse httpResponse = client.execute(request);
 			String retSrc = EntityUtils.toString(httpResponse.getEntity());
 
 			
@@ -118,7 +118,9 @@ public class Register {
 			e.printStackTrace();
 			} catch (IOException e) {
 			e.printStackTrace();
-			}
+			} finally {
+			client.getConnectionManager().shutdown();
+		}
 			return 0;	
 	}
 	

@@ -59,7 +59,7 @@ public class UmengTest {
     }
 
     @Test
-    public void feedShowsTheListenersToastsOncePerFeedCall() throws Exception {
+    public void feedShowsTheListenersToastsOncePerShare() throws Exception {
         FREContext context = Air.context(new UmengANE(), "SOCIAL", host);
         call(context, "FEED");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -68,6 +68,6 @@ public class UmengTest {
         assertEquals("ActionBarExample callback on onComplete", ShadowToast.getTextOfLatestToast());
         call(context, "FEED");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        assertEquals(6, ShadowToast.shownToastCount());
+        assertEquals(4, ShadowToast.shownToastCount());
     }
 }

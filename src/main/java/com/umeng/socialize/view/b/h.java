@@ -35,10 +35,12 @@ class h implements SocializeListeners.SocializeClientListener {
 
 	@Override
 	public void onComplete(int status, SocializeEntity entity) {
-		// With a null callback, e is not cleared even when status is 200.
+		// e is cleared on status 200, with or without a callback.
+		if (status == 200) {
+			this.c_2.e = false;
+		}
 		if (this.b != null) {
 			if (status == 200) {
-				this.c_2.e = false;
 				this.b.a(o.a.SUCCESS);
 			} else {
 				this.b.a(o.a.FAIL);

@@ -35,11 +35,13 @@ class i implements SocializeListeners.OauthCallbackListener {
 
 	@Override
 	public void onComplete(Bundle value, SHARE_MEDIA platform) {
-		// With a null callback, a successful authorization does not set e.
+		// Success is judged only by a non-empty uid in the bundle; value is assumed non-null.
+		// A successful authorization sets e, with or without a callback.
+		if (!TextUtils.isEmpty(value.getString("uid"))) {
+			this.c.e = true;
+		}
 		if (this.b != null) {
-			// Success is judged only by a non-empty uid in the bundle; value is assumed non-null.
 			if (!TextUtils.isEmpty(value.getString("uid"))) {
-				this.c.e = true;
 				this.b.a(o.a.SUCCESS);
 			} else {
 				this.b.a(o.a.FAIL);

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,7 @@ public class UtilTest {
     @Before
     public void setUp() {
         host = Air.activity();
+        Air.smsService();
     }
 
     @Test
@@ -62,10 +65,19 @@ public class UtilTest {
     @Test
     public void sendTextsTheNumber() throws Exception {
         call(Air.context(new UtilANE(), "SMS", host), "SEND", "10086", "你好");
-        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("10086", sms.getDestinationAddress());
-        assertEquals("你好", sms.getText());
-        assertNotNull(sms.getSentIntent());
+        assertEquals(Arrays.asList("你好"), sms.getParts());
+        assertNotNull(sms.getSentIntents().get(0));
+    }
+
+    @Test
+    public void aLongBodyIsSentInParts() throws Exception {
+        String body = String.join("", Collections.nCopies(100, "你好"));
+        call(Air.context(new UtilANE(), "SMS", host), "SEND", "10086", body);
+        List<String> parts = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts();
+        assertTrue(parts.size() > 1);
+        assertEquals(body, String.join("", parts));
     }
 
     @Test

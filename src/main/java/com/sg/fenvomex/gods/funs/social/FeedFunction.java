@@ -23,6 +23,9 @@ public class FeedFunction implements FREFunction {
 	
 	public Context context;
 
+	/** The listener the last call registered; the next call unregisters it first. */
+	private static SocializeListeners.SnsPostListener registered;
+
 	@Override
 	public FREObject call(FREContext freContext, FREObject[] args) {
 		// Kept in a field because the listener callbacks run later and need a Context for their
@@ -50,8 +53,9 @@ public class FeedFunction implements FREFunction {
 						Toast.LENGTH_LONG).show();
 			}
 		};
-		// Every call registers another listener on the controller returned for the same
-		// descriptor.
+		// The controller returned for the same descriptor keeps one listener, the last call's.
+		controller.unregisterListener(registered);
+		registered = mSnsListener;
 		controller.registerListener(mSnsListener);
 		return null;
 	}

@@ -12,8 +12,11 @@ import com.adobe.fre.FREObject;
 import com.adobe.fre.FRETypeMismatchException;
 import com.adobe.fre.FREWrongThreadException;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 /**
- * Sends a single text message: args[0] is the destination number, args[1] the body.
+ * Sends a text message: args[0] is the destination number, args[1] the body.
  */
 public class SendFunction implements FREFunction {
 	
@@ -31,9 +34,11 @@ public class SendFunction implements FREFunction {
 			// Empty Intent with request code 0 and no flags; the sent-status broadcast carries
 			// nothing this class listens for.
 			PendingIntent sentIntent = PendingIntent.getBroadcast(aircontext.getActivity(), 0, new Intent(), 0);
-			// No delivery intent is given, and messages longer than one SMS part are not split
-			// here.
-			smsManager.sendTextMessage(toNum, null, sms, sentIntent, null);    
+			// No delivery intent is given; a body longer than one SMS part is split and sent as parts.
+			ArrayList<String> parts = smsManager.divideMessage(sms);
+			smsManager.sendMultipartTextMessage(toNum, null, parts,
+					new ArrayList<PendingIntent>(Collections.nCopies(parts.size(), sentIntent)), null);
+			Log.d(TAG, "UtilANE sms send");
 			
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
@@ -44,9 +49,6 @@ public class SendFunction implements FREFunction {
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
 		}
-		
-		// Logged even when an exception skipped the send.
-		Log.d(TAG, "UtilANE sms send");
 
 		return null;
 	}

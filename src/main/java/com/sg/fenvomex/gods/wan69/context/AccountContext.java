@@ -33,6 +33,12 @@ public class AccountContext extends ContextBase {
     }
 
     @Override
+    public void dispose() {
+        ReceiverFunction.unregister(this);
+        super.dispose();
+    }
+
+    @Override
     public String getTag() {
         return TAG;
     }

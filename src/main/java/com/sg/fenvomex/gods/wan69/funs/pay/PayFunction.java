@@ -16,7 +16,8 @@ import com.quavivan.game.info.PaymentParam;
 import java.util.UUID;
 
 /**
- * Uses args[1] as extra and args[2] as notify URL; args[0] is never read.
+ * Uses args[1] as extra and args[2] as notify URL; args[0] is never read. If either cannot be
+ * read, no payment is started.
  */
 public class PayFunction implements FREFunction {
 
@@ -44,12 +45,16 @@ public class PayFunction implements FREFunction {
             Log.e(TAG, "cpBillNo:"+payparam.getCPBillNo());
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            return null;
         } catch (FRETypeMismatchException e) {
             e.printStackTrace();
+            return null;
         } catch (FREInvalidObjectException e) {
             e.printStackTrace();
+            return null;
         } catch (FREWrongThreadException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             // 发起支付
