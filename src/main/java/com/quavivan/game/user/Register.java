@@ -120,7 +120,7 @@ public class Register {
 			e.printStackTrace();
 			} finally {
 			client.getConnectionManager().shutdown();
-		}
+			}
 			return 0;	
 	}
 	
