@@ -181,7 +181,7 @@ public class WebActivity extends Activity
 			int retType = msg.getData().getInt("retType");
 
 			switch (retType) {
-			case 1:
+			case OperateType.LOGIN:
 				if (retCode == 1) {
 					Config.LISTENER.callback(retCode,"");
 					finish();
@@ -190,7 +190,7 @@ public class WebActivity extends Activity
 					Config.web.loadUrl(jsStr);
 				}
 				break;
-			case 2:
+			case OperateType.REG:
 				if (retCode == 1) {
 					String account = msg.getData().getString("account");
 					String password = msg.getData().getString("password");
@@ -203,7 +203,7 @@ public class WebActivity extends Activity
 					Config.web.loadUrl(jsStr);
 				}
 				break;
-			case 4:
+			case OperateType.LOGIN_GAME:
 				if (retCode == 1) {
 					Config.LISTENER.callback(retCode,"");
 					String game_account = msg.getData().getString("account");
@@ -214,7 +214,7 @@ public class WebActivity extends Activity
 					Config.web.loadUrl("javascript:showLoginError()");
 				}
 				break;
-			case 5:
+			case OperateType.SHOW_UI:
 				if (goBackScript.length()==0){
 					if(btn.getVisibility()==View.VISIBLE){
 						btn.setVisibility(View.INVISIBLE);
@@ -225,7 +225,7 @@ public class WebActivity extends Activity
 					}
 				}
 				break;
-			case 6:
+			case OperateType.SHOW_LOGIN_HISTORY:
 				List<PasswordItem> users = dbHelper.queryAllUsers();
 				if (users.size() > 0) {
 					ArrayAdapter<PasswordItem> adapter = new ArrayAdapter<PasswordItem>(
@@ -238,7 +238,7 @@ public class WebActivity extends Activity
 					
 				}
 				break;
-			case 7:
+			case OperateType.SHOW_BIND_STEP:
 				if (retCode == 1) {
 					// 发送成功时不做提示
 				} else if (retCode == -200) {
@@ -251,7 +251,7 @@ public class WebActivity extends Activity
 					Config.web.loadUrl(jsStr);
 				}
 				break;
-			case 8:
+			case OperateType.SHOW_BIND:
 				if (retCode == 1) {
 					String account = msg.getData().getString("account");
 					String mobile = msg.getData().getString("mobile");
@@ -268,7 +268,7 @@ public class WebActivity extends Activity
 					Config.web.loadUrl(jsStr);
 				}
 				break;
-			case 9:
+			case OperateType.SHOW_BIND_PASSWORD_STEP:
 				if (retCode == 1) {
 					// 跳转到第二步
 					String jsStr = "javascript:password_show_step_two()";
@@ -292,7 +292,7 @@ public class WebActivity extends Activity
 					Config.web.loadUrl(jsStr);
 				}
 				break;
-			case 10:
+			case OperateType.SHOW_BIND_PASSWORD_CHECKCODE_SUCCESS:
 				if (retCode == 1) {
 					// 跳转到第三步
 					String jsStr = "javascript:password_show_set_password()";
@@ -307,7 +307,7 @@ public class WebActivity extends Activity
 					Config.web.loadUrl(jsStr);
 				}
 				break;
-			case 11:
+			case OperateType.SHOW_BIND_PASSWORD_SET_PASSWORD:
 				if (retCode == 1) {
 					String account = msg.getData().getString("account");
 					// 跳转到密码修改成功
@@ -324,7 +324,7 @@ public class WebActivity extends Activity
 					Config.web.loadUrl(jsStr);
 				}
 				break;
-			case 12:
+			case OperateType.SHOW_FEEDBACK:
 				if (retCode == 1) {
 					// 跳转到反馈成功
 					String jsStr = "javascript:feedback_show_success()";
@@ -370,7 +370,7 @@ public class WebActivity extends Activity
 			public void run() {
 				Message message = new Message();
 				Bundle bundle = new Bundle();
-				bundle.putInt("retType", 1);
+				bundle.putInt("retType", OperateType.LOGIN);
 				boolean login_success = login.Login_You();
 				// 登录成功
 				if (login_success) {
@@ -409,7 +409,7 @@ public class WebActivity extends Activity
 			public void run() {
 				Message message = new Message();
 				Bundle bundle = new Bundle();
-				bundle.putInt("retType", 4);
+				bundle.putInt("retType", OperateType.LOGIN_GAME);
 				boolean login_success = login.Login_Game();
 				bundle.putString("account", account);
 				bundle.putString("password", password);
@@ -454,7 +454,7 @@ public class WebActivity extends Activity
 			public void run() {
 				Message message = new Message();
 				Bundle bundle = new Bundle();
-				bundle.putInt("retType", 2);
+				bundle.putInt("retType", OperateType.REG);
 				int reg_success = reg.register_Ifeng();
 				if (reg_success==1) {
 					bundle.putInt("retCode", 1);
@@ -479,7 +479,7 @@ public class WebActivity extends Activity
 	public void enterGame() {
 		Message message = new Message();
 		Bundle bundle = new Bundle();
-		bundle.putInt("retType", 1);
+		bundle.putInt("retType", OperateType.LOGIN);
 		bundle.putInt("retCode", 1);
 		message.setData(bundle);
 		handler.sendMessage(message);
@@ -509,7 +509,7 @@ public class WebActivity extends Activity
 			
 		Message message = new Message();
 		Bundle bundle = new Bundle();
-		bundle.putInt("retType", 5);
+		bundle.putInt("retType", OperateType.SHOW_UI);
 		message.setData(bundle);
 		handler.sendMessage(message);
 	}
@@ -518,7 +518,7 @@ public class WebActivity extends Activity
 	public void showLoginHistory() {
 		Message message = new Message();
 		Bundle bundle = new Bundle();
-		bundle.putInt("retType", 6);
+		bundle.putInt("retType", OperateType.SHOW_LOGIN_HISTORY);
 		message.setData(bundle);
 		handler.sendMessage(message);
 	}
@@ -569,7 +569,7 @@ public class WebActivity extends Activity
 				boolean hs_send = login.Send_Message(Config.USER_NAME, mobile);
 				Message message = new Message();
 				Bundle bundle = new Bundle();
-				bundle.putInt("retType", 7);
+				bundle.putInt("retType", OperateType.SHOW_BIND_STEP);
 				if (hs_send) {
 					bundle.putInt("retCode", 1);
 					bundle.putString("account", Config.USER_NAME);
@@ -598,7 +598,7 @@ public class WebActivity extends Activity
 				int bind_state = login.Bind_Mobile(Config.USER_NAME, mobile, code);
 				Message message = new Message();
 				Bundle bundle = new Bundle();
-				bundle.putInt("retType", 8);
+				bundle.putInt("retType", OperateType.SHOW_BIND);
 				if (bind_state == 1) {
 					bundle.putInt("retCode", 1);
 					bundle.putString("account", Config.USER_NAME);
@@ -641,7 +641,7 @@ public class WebActivity extends Activity
 				int bind_state = login.Send_Password_Message(account, mobile);
 				Message message = new Message();
 				Bundle bundle = new Bundle();
-				bundle.putInt("retType", 9);
+				bundle.putInt("retType", OperateType.SHOW_BIND_PASSWORD_STEP);
 				if (bind_state == 1) {
 					bundle.putInt("retCode", 1);
 					bundle.putString("account", account);
@@ -677,7 +677,7 @@ public class WebActivity extends Activity
 				int bind_state = login.Check_Message_Code(account, mobile, code);
 				Message message = new Message();
 				Bundle bundle = new Bundle();
-				bundle.putInt("retType", 10);
+				bundle.putInt("retType", OperateType.SHOW_BIND_PASSWORD_CHECKCODE_SUCCESS);
 				if (bind_state == 1) {
 					bundle.putInt("retCode", 1);
 					bundle.putString("account", account);
@@ -710,7 +710,7 @@ public class WebActivity extends Activity
 				int bind_state = login.Set_Password(account, mobile, code,password);
 				Message message = new Message();
 				Bundle bundle = new Bundle();
-				bundle.putInt("retType", 11);
+				bundle.putInt("retType", OperateType.SHOW_BIND_PASSWORD_SET_PASSWORD);
 				if (bind_state == 1) {
 					bundle.putInt("retCode", 1);
 					bundle.putString("account", account);
@@ -760,7 +760,7 @@ public class WebActivity extends Activity
 				int bind_state = login.Post_Feedback(Config.USER_NAME, String.valueOf(Config.GAME_PARAM.getCPID()), content);
 				Message message = new Message();
 				Bundle bundle = new Bundle();
-				bundle.putInt("retType", 12);
+				bundle.putInt("retType", OperateType.SHOW_FEEDBACK);
 				if (bind_state == 1) {
 					bundle.putInt("retCode", 1);
 					bundle.putString("account", Config.USER_NAME);
