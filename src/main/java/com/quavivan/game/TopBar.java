@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -103,18 +104,17 @@ public class TopBar extends RelativeLayout {
 		titleLayoutParams = new LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		// A verb of -1 is RelativeLayout's TRUE marker, used for rules that take no anchor view.
-		leftBtnLayoutParams.addRule(ALIGN_PARENT_LEFT, -1);
+		leftBtnLayoutParams.addRule(ALIGN_PARENT_LEFT, TRUE);
 		leftBtnLayoutParams.setMargins(10, 20, 0, 20);
-		leftBtnLayoutParams.addRule(CENTER_VERTICAL, -1);
-		leftBtnLayoutParams.addRule(CENTER_HORIZONTAL, -1);
+		leftBtnLayoutParams.addRule(CENTER_VERTICAL, TRUE);
+		leftBtnLayoutParams.addRule(CENTER_HORIZONTAL, TRUE);
 
 		
 		
-		rightBtnLayoutParams.addRule(ALIGN_PARENT_RIGHT, -1);
+		rightBtnLayoutParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
 		rightBtnLayoutParams.setMargins(0, 20, 10, 20);
-		rightBtnLayoutParams.addRule(CENTER_VERTICAL, -1);
-		rightBtnLayoutParams.addRule(CENTER_HORIZONTAL, -1);
+		rightBtnLayoutParams.addRule(CENTER_VERTICAL, TRUE);
+		rightBtnLayoutParams.addRule(CENTER_HORIZONTAL, TRUE);
 
 		
 		
@@ -122,11 +122,11 @@ public class TopBar extends RelativeLayout {
 	
 		// LEFT_OF and RIGHT_OF name the two buttons, so the logo is held between them.
 		titleLayoutParams.setMargins(0, 25, 0, 50);
-		titleLayoutParams.addRule(ALIGN_BOTTOM, -1);
+		titleLayoutParams.addRule(ALIGN_BOTTOM, TRUE);
 		titleLayoutParams.addRule(LEFT_OF, RIGHT_BTN_ID);
 		titleLayoutParams.addRule(RIGHT_OF, LEFT_BTN_ID);
 
-		titleLayoutParams.addRule(CENTER_VERTICAL, -1);
+		titleLayoutParams.addRule(CENTER_VERTICAL, TRUE);
 		
 		
 
@@ -164,15 +164,14 @@ public class TopBar extends RelativeLayout {
 
 		
 		leftBtn.setBackgroundDrawable(drawable_left);
-		// Gravity 0x1 is Gravity.CENTER_HORIZONTAL.
-		leftBtn.setGravity(0x00000001);
+		leftBtn.setGravity(Gravity.CENTER_HORIZONTAL);
 		leftBtn.setText(leftText);
 		leftBtn.setTextSize(12);
 		leftBtn.setTextColor(leftTextColor);
 		leftBtn.setMaxWidth(100);
 
 		rightBtn.setBackgroundDrawable(drawable_right);
-		rightBtn.setGravity(0x00000001);
+		rightBtn.setGravity(Gravity.CENTER_HORIZONTAL);
 		rightBtn.setText(rightText);
 		rightBtn.setTextSize(12);
 		rightBtn.setTextColor(rightTextColor);
