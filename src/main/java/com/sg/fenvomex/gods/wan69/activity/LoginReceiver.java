@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.adobe.fre.FREContext;
+import com.sg.fenvomex.gods.wan69.context.AccountContext;
 
 import java.util.UUID;
 
@@ -39,7 +40,7 @@ public class LoginReceiver extends BroadcastReceiver{
 		Bundle bundle = intent.getExtras();
 		// A missing or non-int "uid" reads as 0 here.
 		int uid = bundle.getInt("uid");
-		_context.dispatchStatusEventAsync("login_receive", String.valueOf(uid));
+		_context.dispatchStatusEventAsync(AccountContext.LOGIN_RECEIVE, String.valueOf(uid));
 	}
 
 }

@@ -15,7 +15,7 @@ public class AccountContext extends ContextBase {
     public static final String TAG = "com.sg.fenvomex.gods.wan69.context.AccountContext";
 
     /**
-     * Must match the event code LoginReceiver sends, or ActionScript listeners never fire.
+     * The status event code LoginReceiver sends; ActionScript listens for it by this value.
      */
     public static final String LOGIN_RECEIVE = "login_receive";
 
