@@ -16,24 +16,24 @@ import java.util.List;
  * 
  */
 public class b {
-	static final String b = b.class.getName();
+	static final String TAG = b.class.getName();
 
-	Context h;
+	Context context;
 
 	/** 列出其好友的usid */
-	String f;
+	String usid;
 
 	/** 好友缓存 */
-	FriendStore k = new FriendStore();
+	FriendStore friendStore = new FriendStore();
 
 	/** 当前显示的好友列表 */
-	List<UMFriend> l;
+	List<UMFriend> friends;
 
-	Handler n = new c(this);
+	Handler handler = new c(this);
 
-	a o;
+	a listener;
 
-	private UMSocialService m;
+	private UMSocialService service;
 
 	/**
 	 * 好友列表更新监听者
@@ -53,21 +53,21 @@ public class b {
 	}
 
 	public b(Context context, String descriptor, String usid, a listener) {
-		this.h = context;
-		this.f = usid;
-		this.o = listener;
-		this.m = UMServiceFactory.getUMSocialService(descriptor, RequestType.SOCIAL);
+		this.context = context;
+		this.usid = usid;
+		this.listener = listener;
+		this.service = UMServiceFactory.getUMSocialService(descriptor, RequestType.SOCIAL);
 	}
 
 	List<UMFriend> a(String usid) {
-		return k.a(usid);
+		return friendStore.a(usid);
 	}
 
 	/**
 	 * 刷新好友列表
 	 */
 	public void a() {
-		m.getFriends(h, new d(this), f);
+		service.getFriends(context, new d(this), usid);
 	}
 
 }

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 
 class c extends Handler {
-	final b a;
+	final b updater;
 	
-	c(b argOwner){
-		this.a = argOwner;
+	c(b updater){
+		this.updater = updater;
 	}
 	
     @Override
@@ -17,36 +17,36 @@ class c extends Handler {
             case 1:
                 // Start notices go out only when a list is already shown, since a first load has
                 // nothing to mark as refreshing.
-                if (this.a.l != null) {
-                    if (a.o != null) {
-                    	a.o.a();
+                if (this.updater.friends != null) {
+                    if (updater.listener != null) {
+                    	updater.listener.a();
                     }
                 }
                 break;
             case 2:
             	// First successful load is reported through c(), later refreshes through a(), so
             	// the listener can tell initial fill from update.
-            	if (this.a.l == null) {
+            	if (this.updater.friends == null) {
                     // 尚无缓存数据的情况
-                    this.a.l = this.a.a(a.f);
-                    if (a.o != null) {
-                    	a.o.c(this.a.l);
+                    this.updater.friends = this.updater.a(updater.usid);
+                    if (updater.listener != null) {
+                    	updater.listener.c(this.updater.friends);
                     }
                     // Returns instead of breaking so the refresh path below does not run twice for
                     // the first load.
                     return;
                 }
-            	this.a.l = this.a.a(a.f);
-                if (a.o != null) {
-                	a.o.a(this.a.l);
+            	this.updater.friends = this.updater.a(updater.usid);
+                if (updater.listener != null) {
+                	updater.listener.a(this.updater.friends);
                 }
                 break;
             case 3:
                 // Failures are reported only when cached data exists; a failed first load stays
                 // silent here.
-                if (this.a.l != null) {
-                    if (a.o != null) {
-                    	a.o.b();
+                if (this.updater.friends != null) {
+                    if (updater.listener != null) {
+                    	updater.listener.b();
                     }
                 }
                 break;

@@ -12,10 +12,10 @@ import java.util.List;
 import java.util.Set;
 
 class d implements SocializeListeners.FetchFriendsListener {
-	final b a;
+	final b updater;
 	
-	d(b argOwner){
-		this.a = argOwner;
+	d(b updater){
+		this.updater = updater;
 	}
 
     @Override
@@ -25,7 +25,7 @@ class d implements SocializeListeners.FetchFriendsListener {
             if (status == 200 && friends != null) {
                 // Cached friends are read before the store is rewritten, so ones missing from the
                 // server reply can be carried over.
-                List<UMFriend> localFriendCaches = this.a.k.a(this.a.f);
+                List<UMFriend> localFriendCaches = this.updater.friendStore.a(this.updater.usid);
 
                 Set<String> newFids = new HashSet<String>();
                 for (UMFriend f : friends) {
@@ -42,32 +42,32 @@ class d implements SocializeListeners.FetchFriendsListener {
                         // Appends to the caller's list, so the stored list is new friends plus
                         // stale ones flagged not alive.
                         friends.add(f);
-                        Log.c(b.b, "unlive " + f.getName());
+                        Log.c(b.TAG, "unlive " + f.getName());
                     }
                 }
 
-                this.a.k.a(friends);
+                this.updater.friendStore.a(friends);
                 // Message 2 is sent only after the store write, because the handler rereads the
                 // store.
-                this.a.n.sendEmptyMessage(2);
+                this.updater.handler.sendEmptyMessage(2);
 
             } else {
-                this.a.n.sendEmptyMessage(3);
+                this.updater.handler.sendEmptyMessage(3);
                 // A non-200 status or null list counts as failure; status handling is passed to
                 // q.a with the owner's h.
-                q.a(this.a.h, status, null);
+                q.a(this.updater.context, status, null);
             }
 
         } catch (Exception e) {
             // Any exception, including one from the cache store, is reported as an update failure.
-            this.a.n.sendEmptyMessage(3);
-            Log.e(b.b, "update friends failed " + e.toString());
+            this.updater.handler.sendEmptyMessage(3);
+            Log.e(b.TAG, "update friends failed " + e.toString());
         }
     }
 
     @Override
     public void onStart() {
-        this.a.n.sendEmptyMessage(1);
+        this.updater.handler.sendEmptyMessage(1);
     }
 
 }

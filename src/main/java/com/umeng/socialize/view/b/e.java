@@ -21,31 +21,31 @@ import java.util.List;
  * 
  */
 public class e {
-	private static final String a = e.class.getName();
+	private static final String TAG = e.class.getName();
 
-	private UMSocialService d;
+	private UMSocialService service;
 
-	Context c_2;
+	Context context;
 
 	/** 支持的平台 **/
-	List<p> b;
+	List<p> platforms;
 
 	/** 当前登录的账号 */
-	SnsAccount g;
+	SnsAccount loginAccount;
 
 	/**
 	 * Starts in STABLE and builds the platform list from the service config; observers are
 	 * registered later.
 	 */
 	public e(Context context, String apiKey) {
-		this.c_2 = context;
-		this.h = c.STABLE;
-		this.e_2 = new f(this);
+		this.context = context;
+		this.state = c.STABLE;
+		this.trigger = new f(this);
 
-		this.d = UMServiceFactory.getUMSocialService(apiKey,
+		this.service = UMServiceFactory.getUMSocialService(apiKey,
 				RequestType.SOCIAL);
-		this.b = com.umeng.socialize.common.i.a(context,
-				this.d.getConfig());
+		this.platforms = com.umeng.socialize.common.i.a(context,
+				this.service.getConfig());
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class e {
 	 */
 	void a(SocializeUser user) {
 		for (SnsAccount ac : user.accounts) {
-			for (p sp : this.b) {
+			for (p sp : this.platforms) {
 
 				if (!TextUtils.isEmpty(sp.a)
 						&& !TextUtils.isEmpty(ac.getPlatform())
@@ -82,7 +82,7 @@ public class e {
 	}
 
 	public List<p> a() {
-		return b;
+		return platforms;
 	}
 
 	public static enum c {
@@ -110,17 +110,17 @@ public class e {
 	 */
 	public synchronized void a(p sp, a authCb) {
 
-		d.deleteOauth(c_2, SHARE_MEDIA.convertToEmun(sp.a),
+		service.deleteOauth(context, SHARE_MEDIA.convertToEmun(sp.a),
 				new h(this, authCb, sp));
 	}
 
 	public void a(a authCb) {
-		this.d.getUserInfo(c_2, new g(this,
+		this.service.getUserInfo(context, new g(this,
 				authCb));
 	}
 
 	// 社交监听者集合
-	List<b> f;
+	List<b> observers;
 
 	/**
 	 * 添加账号状态监听者。
@@ -129,36 +129,36 @@ public class e {
 	 *            观察者对象
 	 */
 	public void a(b observer) {
-		if (f == null) {
-			f = new ArrayList<b>();
+		if (observers == null) {
+			observers = new ArrayList<b>();
 		}
 		// Duplicate observers are ignored so each gets one notice per state change.
-		if (f.contains(observer)) {
-			Log.d(a, "this OBListener has register..");
+		if (observers.contains(observer)) {
+			Log.d(TAG, "this OBListener has register..");
 		} else {
-			f.add(observer);
+			observers.add(observer);
 		}
 	}
 
 	/**
 	 * 触发器。当前状态改变时触发
 	 */
-	private b e_2;
+	private b trigger;
 
-	private c h;
+	private c state;
 
 	/**
 	 * Fires only on a real change, so repeated SYNC or STABLE calls do not notify observers again.
 	 */
 	public synchronized void a(c state) {
-		if (this.h != state) {
-			this.h = state;
-			this.e_2.a(state);
+		if (this.state != state) {
+			this.state = state;
+			this.trigger.a(state);
 		}
 	}
 
 	public SnsAccount b() {
-		return g;
+		return loginAccount;
 	}
 
 	/**
@@ -172,14 +172,14 @@ public class e {
 			authCallback.a();
 		}
 
-		this.d.doOauthVerify(c_2, SHARE_MEDIA.convertToEmun(sp.a),
+		this.service.doOauthVerify(context, SHARE_MEDIA.convertToEmun(sp.a),
 				new i(this, authCallback, sp));
 
 	}
 
 	public void b(b observer) {
-		if (f != null && f.contains(observer)) {
-			f.remove(observer);
+		if (observers != null && observers.contains(observer)) {
+			observers.remove(observer);
 		}
 	}
 

@@ -11,12 +11,12 @@ import java.util.Map;
 import java.util.Set;
 
 class g implements SocializeListeners.FetchUserListener {
-	final e a_3;
-	private final e.a b;
+	final e manager;
+	private final e.a callback;
 	
-	g(e argManager, e.a icallback){
-		this.a_3 = argManager;
-		this.b = icallback;
+	g(e manager, e.a callback){
+		this.manager = manager;
+		this.callback = callback;
 	}
 
     @Override
@@ -24,10 +24,10 @@ class g implements SocializeListeners.FetchUserListener {
 
         // Locally stored platform ids mark platforms bound before the server reply is checked,
         // even when the request fails.
-        Map<SHARE_MEDIA, String> snsMap = com.umeng.socialize.a.d.a(a_3.c_2);
+        Map<SHARE_MEDIA, String> snsMap = com.umeng.socialize.a.d.a(manager.context);
         if (snsMap != null && snsMap.size() > 0) {
             Set<SHARE_MEDIA> platformSet = snsMap.keySet();
-            for (p sp : a_3.b) {
+            for (p sp : manager.platforms) {
                 SHARE_MEDIA platform = SHARE_MEDIA.convertToEmun(sp.a);
                 if (platformSet.contains(platform)) {
                     sp.e = true;
@@ -42,30 +42,30 @@ class g implements SocializeListeners.FetchUserListener {
             // 从用户信息提取已绑定账号信息
             if (user.loginAccount != null) {
                 // Keeps the previous login account when the reply has none.
-                a_3.g = user.loginAccount;
+                manager.loginAccount = user.loginAccount;
             }
 
-            a_3.a(user);
+            manager.a(user);
         } else {
-            q.a(a_3.c_2, status, null);
+            q.a(manager.context, status, null);
         }
 
-        if (this.b != null) {
-            this.b.a(status == 200 ? o.a.SUCCESS
+        if (this.callback != null) {
+            this.callback.a(status == 200 ? o.a.SUCCESS
                     : o.a.FAIL);
         }
 
         // Always returns to STABLE last, after the callback, whatever the outcome.
-        a_3.a(e.c.STABLE);
+        manager.a(e.c.STABLE);
     }
 
     @Override
     public void onStart() {
         // SYNC is set before the callback start notice so observers see the state first.
-        a_3.a(e.c.SYNC);
+        manager.a(e.c.SYNC);
 
-        if (b != null) {
-            b.a();
+        if (callback != null) {
+            callback.a();
         }
     }
 }

@@ -10,51 +10,51 @@ import com.umeng.socom.net.o;
  * 
  */
 class h implements SocializeListeners.SocializeClientListener {
-	final e a_3;
+	final e manager;
 	
-	private final e.a b;
+	private final e.a callback;
 
-	private final p c_2;
+	private final p accPlatform;
 
 	/**
 	 * 构造一个删除授权监听者
 	 * 
-	 * @param argManager
+	 * @param manager
 	 *            账号管理类
 	 * @param callback
 	 *            刷新过账号信息回调
 	 * @param accPlatform
 	 *            平台
 	 */
-	h(e argManager, e.a callback,
+	h(e manager, e.a callback,
 			p accPlatform) {
-		this.a_3 = argManager;
-		this.b = callback;
-		this.c_2 = accPlatform;
+		this.manager = manager;
+		this.callback = callback;
+		this.accPlatform = accPlatform;
 	}
 
 	@Override
 	public void onComplete(int status, SocializeEntity entity) {
 		// e is cleared on status 200, with or without a callback.
 		if (status == 200) {
-			this.c_2.e = false;
+			this.accPlatform.e = false;
 		}
-		if (this.b != null) {
+		if (this.callback != null) {
 			if (status == 200) {
-				this.b.a(o.a.SUCCESS);
+				this.callback.a(o.a.SUCCESS);
 			} else {
-				this.b.a(o.a.FAIL);
+				this.callback.a(o.a.FAIL);
 			}
 		}
 		// STABLE is set regardless of status, pairing with SYNC from onStart.
-		a_3.a(e.c.STABLE);
+		manager.a(e.c.STABLE);
 	}
 
 	@Override
 	public void onStart() {
-		a_3.a(e.c.SYNC);
-		if (this.b != null) {
-			this.b.a();
+		manager.a(e.c.SYNC);
+		if (this.callback != null) {
+			this.callback.a();
 		}
 	}
 }

@@ -10,27 +10,27 @@ import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socom.net.o;
 
 class i implements SocializeListeners.OauthCallbackListener {
-	final e a_3;
+	final e manager;
 	
-	private final e.a b;
+	private final e.a callback;
 
-	private final p c;
+	private final p accPlatform;
 
 	/***
 	 * 构造一个授权监听者
 	 * 
-	 * @param argManager
+	 * @param manager
 	 *            账号管理类
 	 * @param cb
 	 *            刷新过帐号信息回调
 	 * @param accPlatform
 	 *            平台
 	 */
-	i(e argManager, e.a cb,
+	i(e manager, e.a cb,
 			p accPlatform) {
-		this.a_3 = argManager;
-		this.b = cb;
-		this.c = accPlatform;
+		this.manager = manager;
+		this.callback = cb;
+		this.accPlatform = accPlatform;
 	}
 
 	@Override
@@ -38,13 +38,13 @@ class i implements SocializeListeners.OauthCallbackListener {
 		// Success is judged only by a non-empty uid in the bundle; value is assumed non-null.
 		// A successful authorization sets e, with or without a callback.
 		if (!TextUtils.isEmpty(value.getString("uid"))) {
-			this.c.e = true;
+			this.accPlatform.e = true;
 		}
-		if (this.b != null) {
+		if (this.callback != null) {
 			if (!TextUtils.isEmpty(value.getString("uid"))) {
-				this.b.a(o.a.SUCCESS);
+				this.callback.a(o.a.SUCCESS);
 			} else {
-				this.b.a(o.a.FAIL);
+				this.callback.a(o.a.FAIL);
 
 			}
 
@@ -54,9 +54,9 @@ class i implements SocializeListeners.OauthCallbackListener {
 	@Override
 	public void onError(SocializeException e, SHARE_MEDIA platform) {
 
-		if (this.b != null) {
+		if (this.callback != null) {
 			// Errors never change e, so the platform keeps its previous bound state.
-			this.b.a(o.a.FAIL);
+			this.callback.a(o.a.FAIL);
 		}
 
 	}

@@ -5,32 +5,32 @@ import com.umeng.socom.net.o;
 
 class k implements e.a {
 
-	final e a_3;
-	private final e.a b;
+	final e manager;
+	private final e.a callback;
 
-	private final p c;
+	private final p accPlatform;
 
 	/**
 	 * 构造一个绑定回调
 	 * 
-	 * @param argManager
+	 * @param manager
 	 *            账号管理类
 	 * @param callback
 	 *            刷新过帐号信息回调
 	 * @param accPlatform
 	 *            平台
 	 */
-	k(e argManager, e.a callback,
+	k(e manager, e.a callback,
 			p accPlatform) {
-		this.a_3 = argManager;
-		this.b = callback;
-		this.c = accPlatform;
+		this.manager = manager;
+		this.callback = callback;
+		this.accPlatform = accPlatform;
 	}
 
 	@Override
 	public void a() {
-		if (b != null) {
-			b.a();
+		if (callback != null) {
+			callback.a();
 		}
 	}
 
@@ -38,11 +38,11 @@ class k implements e.a {
 	public void a(o.a state) {
 		// Sets the bound flag only on success, before passing the outcome on.
 		if (state == o.a.SUCCESS) {
-			this.c.e = true;
+			this.accPlatform.e = true;
 		}
 
-		if (this.b != null) {
-			b.a(state);
+		if (this.callback != null) {
+			callback.a(state);
 		}
 	}
 
